@@ -3,9 +3,8 @@ package app.ui.adapter;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
-
-import b.m.d.q;
-import b.m.d.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.screen.FavoritesFragment;
 import app.ui.screen.MainFragment;
@@ -14,20 +13,20 @@ import app.ui.screen.SearchFragment;
 /**
  * Pager with three fixed pages: main menu, search and favorites.
  */
-public class MainPagerAdapter extends v {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
-    public MainPagerAdapter(Context context, q fm) {
+    public MainPagerAdapter(Context context, FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int a() {
-        // Must match the number of cases handled in a(int).
+    public int getCount() {
+        // Must match the number of cases handled in getItem(int).
         return 3;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         if(position == 0) {
             return new MainFragment();
         } else if(position == 1) {

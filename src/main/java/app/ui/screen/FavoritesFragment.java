@@ -27,28 +27,27 @@ public class FavoritesFragment extends Fragment {
     public ArrayList<Song> favoriteSongs;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Context context = n();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = getContext();
         favoriteSongs = SongRepository.getInstance(context).favoriteSongs;
     }
 
     @Override
-    public void o0() {
-        // Set directly, without calling the superclass method.
-        F = true;
+    public void onStart() {
+        super.onStart();
 
         // Short circuit updating list if not associated with activity
-        if(g() == null) {
+        if(getActivity() == null) {
             return;
         }
 
-        Context context = n();
+        Context context = getContext();
         // Read again here so favorites changed on other screens show up when this page is visible
         // again.
         favoriteSongs = SongRepository.getInstance(context).favoriteSongs;
 
-        View favoritesFragment = H();
+        View favoritesFragment = getView();
         RecyclerView favoritesScreen =
                 (RecyclerView) favoritesFragment.findViewById(R.id.favorites_songs_recycler_view);
 
@@ -69,7 +68,7 @@ public class FavoritesFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
 
         // Inflate layout for Favorites Fragment
         View favoritesScreen = inflater.inflate(R.layout.fragment_favorites_screen, container,false);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.d.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.example.exoofflinelyrics.AlbumActivity;
 import com.example.exoofflinelyrics.LambdaVideoViewActivity;
@@ -26,8 +26,8 @@ public class MainFragment extends Fragment {
     public String appName = "exoLyrics";
 
     @Override
-    public void b(Bundle savedInstanceStatem) {
-        super.b(savedInstanceStatem);
+    public void onCreate(Bundle savedInstanceStatem) {
+        super.onCreate(savedInstanceStatem);
     }
 
     // When creating menu button take in button index 0-7 and return view
@@ -36,28 +36,28 @@ public class MainFragment extends Fragment {
         int buttonForegroundResId;
         int buttonBackgroundResId;
         // Default target. Every case from 0 to 7 replaces it, so only the default branch uses it.
-        Intent buttonActivity = new Intent(g(), SongsActivity.class);
+        Intent buttonActivity = new Intent(getActivity(), SongsActivity.class);
 
         switch(i) {
             case 0:
                 buttonTextResId = R.string.songs_text;
                 buttonForegroundResId = R.drawable.button_0_foreground;
                 buttonBackgroundResId = R.drawable.button_0_background;
-                buttonActivity = new Intent(g(), SongsActivity.class);
+                buttonActivity = new Intent(getActivity(), SongsActivity.class);
                 break;
 
             case 1:
                 buttonTextResId = R.string.albums_text;
                 buttonForegroundResId = R.drawable.button_1_foreground;
                 buttonBackgroundResId = R.drawable.button_1_background;
-                buttonActivity = new Intent(g(), AlbumActivity.class);
+                buttonActivity = new Intent(getActivity(), AlbumActivity.class);
                 break;
 
             case 2:
                 buttonTextResId = R.string.music_videos_line_break_text;
                 buttonForegroundResId = R.drawable.button_2_foreground;
                 buttonBackgroundResId = R.drawable.button_2_background;
-                buttonActivity = new Intent(g(), LambdaVideoViewActivity.class);
+                buttonActivity = new Intent(getActivity(), LambdaVideoViewActivity.class);
                 // The video screen receives the title as a resource id, plus a "field" key that
                 // selects which videos it lists.
                 buttonActivity.putExtra("activityName", R.string.music_videos_text);
@@ -69,7 +69,7 @@ public class MainFragment extends Fragment {
                 buttonTextResId = R.string.dances_text;
                 buttonForegroundResId = R.drawable.button_3_foreground;
                 buttonBackgroundResId = R.drawable.button_3_background;
-                buttonActivity = new Intent(g(), LambdaVideoViewActivity.class);
+                buttonActivity = new Intent(getActivity(), LambdaVideoViewActivity.class);
                 buttonActivity.putExtra("activityName", R.string.dances_text);
                 buttonActivity.putExtra("appName", appName);
                 buttonActivity.putExtra("field", "dance");
@@ -79,7 +79,7 @@ public class MainFragment extends Fragment {
                 buttonTextResId = R.string.band_channel_line_break_text;
                 buttonForegroundResId = R.drawable.button_4_foreground;
                 buttonBackgroundResId = R.drawable.button_4_background;
-                buttonActivity = new Intent(g(), LambdaVideoViewActivity.class);
+                buttonActivity = new Intent(getActivity(), LambdaVideoViewActivity.class);
                 buttonActivity.putExtra("activityName", R.string.band_channel);
                 buttonActivity.putExtra("appName", appName);
                 buttonActivity.putExtra("field", "channel");
@@ -89,7 +89,7 @@ public class MainFragment extends Fragment {
                 buttonTextResId = R.string.fan_videos_line_break_text;
                 buttonForegroundResId = R.drawable.button_5_foreground;
                 buttonBackgroundResId = R.drawable.button_5_background;
-                buttonActivity = new Intent(g(), LambdaVideoViewActivity.class);
+                buttonActivity = new Intent(getActivity(), LambdaVideoViewActivity.class);
                 buttonActivity.putExtra("activityName", R.string.fan_videos_text);
                 buttonActivity.putExtra("appName", appName);
                 buttonActivity.putExtra("field", "fan");
@@ -139,7 +139,7 @@ public class MainFragment extends Fragment {
             public void onClick(View v) {
                 // The activity is looked up at click time because the fragment may already be
                 // detached. The click is then ignored.
-                d_2 activity = g();
+                FragmentActivity activity = getActivity();
                 if(null == activity) {
                     return;
                 }
@@ -162,7 +162,7 @@ public class MainFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         // Inflate layout for Main Screen Fragment
         View mainScreen = inflater.inflate(R.layout.fragment_main_screen, container,false);
 

@@ -38,16 +38,16 @@ public class SearchFragment extends Fragment {
     public RecyclerView.LayoutManager layoutManager;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         allSongs = SongCatalog.getInstance().getAllSongs();
-        // Needs the activity to be attached already, otherwise g() is null here.
-        Context context = g().getApplicationContext();
+        // Needs the activity to be attached already, otherwise getActivity() is null here.
+        Context context = getActivity().getApplicationContext();
         layoutManager = new NonPredictiveAnimationsLinearLayoutManager(context);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstance) {
         // Inflate layout for Search Screen Fragment
         View searchScreen = inflater.inflate(R.layout.fragment_search_screen, container,false);
 
@@ -55,7 +55,7 @@ public class SearchFragment extends Fragment {
                 (RecyclerView) searchScreen.findViewById(R.id.search_recycler_view);
 
         resultsView.setLayoutManager(layoutManager);
-        // searchAdapter may still be null here. It gets set in n0 or when the text changes.
+        // searchAdapter may still be null here. It gets set in onResume or when the text changes.
         resultsView.setAdapter(searchAdapter);
 
         // Via code access views on home screen
@@ -64,9 +64,9 @@ public class SearchFragment extends Fragment {
         ViewGroup.LayoutParams headerLayoutParams = searchHeader.getLayoutParams();
 
         BottomNavigationView nav =
-                (BottomNavigationView) g().findViewById(R.id.home_navigation_bar);
+                (BottomNavigationView) getActivity().findViewById(R.id.home_navigation_bar);
         AdView adView =
-                (AdView) g().findViewById(R.id.banner_ad);
+                (AdView) getActivity().findViewById(R.id.banner_ad);
 
         // Without the navigation bar, keyboard handling and the text watcher are skipped, and
         // searchInput stays null.
@@ -75,7 +75,7 @@ public class SearchFragment extends Fragment {
             // Assumes the ad view exists whenever the navigation bar does.
             ViewGroup.LayoutParams adViewLayoutParams = adView.getLayoutParams();
 
-            Activity activity = g();
+            Activity activity = getActivity();
 
             SearchLayoutHolder searchLayoutHolder =
                     new SearchLayoutHolder(this, headerLayoutParams, navLayoutParams, adViewLayoutParams,
@@ -118,14 +118,14 @@ public class SearchFragment extends Fragment {
     public EditText searchInput;
 
     @Override
-    public void n0() {
+    public void onResume() {
         // Update list to include most recently played songs while the search field is empty
-        super.n0();
+        super.onResume();
         // Only an empty query reloads the recent list. A typed query keeps its current results.
         if(searchInput != null && searchInput.getText().length() == 0) {
             // Read again so songs played on other screens show up when this page is visible again.
-            recentSongs = SongRepository.getInstance(n()).recentSongs;
-            searchAdapter = new SongListAdapter(n(), recentSongs);
+            recentSongs = SongRepository.getInstance(getContext()).recentSongs;
+            searchAdapter = new SongListAdapter(getContext(), recentSongs);
             resultsView.setAdapter(searchAdapter);
         }
 

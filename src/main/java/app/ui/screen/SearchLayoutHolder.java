@@ -32,4 +32,19 @@ public class SearchLayoutHolder implements d.a.a.a.d_2 {
         this.adView = adView;
     }
 
+    /**
+     * An open keyboard gives the header, navigation bar and ad a height of 0; a closed one gives
+     * them back their content height.
+     */
+    @Override
+    public void a(boolean isOpen) {
+        int height = isOpen ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
+        headerParams.height = height;
+        navParams.height = height;
+        adParams.height = height;
+        headerView.setLayoutParams(headerParams);
+        navigationBar.setLayoutParams(navParams);
+        adView.setLayoutParams(adParams);
+    }
+
 }

@@ -33,7 +33,7 @@ public class SearchTextWatcher implements TextWatcher {
         boolean updateAdapter = false;
         // An empty query brings back the recent list and shows the recently-played header.
         if(charSequence.length() == 0) {
-            fragment.searchAdapter = new SongListAdapter(fragment.n(), fragment.recentSongs);
+            fragment.searchAdapter = new SongListAdapter(fragment.getContext(), fragment.recentSongs);
             headerParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             header.setLayoutParams(headerParams);
             fragment.usingRecent = true;
@@ -42,7 +42,7 @@ public class SearchTextWatcher implements TextWatcher {
             // The adapter over all songs is created only when leaving recent mode. Later
             // keystrokes just re-filter the existing adapter.
             if(fragment.usingRecent) {
-                fragment.searchAdapter = new SongListAdapter(fragment.n(), fragment.allSongs);
+                fragment.searchAdapter = new SongListAdapter(fragment.getContext(), fragment.allSongs);
                 fragment.usingRecent = false;
                 updateAdapter = true;
             }
