@@ -33,7 +33,7 @@ public class VideoListTest {
     public void listsTheVideosOfOneFieldFromTheService() throws Exception {
         int port = Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.video_service_url)).getPort();
         Process server = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
-                "stubs/video-server/VideoServer.java", String.valueOf(port)).inheritIO().start();
+                "stubs/video-server/VideoServer.java", String.valueOf(port)).start();
         try {
             waitFor(() -> {
                 try (Socket socket = new Socket("localhost", port)) {
