@@ -63,7 +63,6 @@ public class AlbumExpandableAdapter extends BaseExpandableListAdapter {
             // XML root.
             view = inflater.inflate(R.layout.album_dropdown_item, null);
         }
-        view.getLayoutParams();
 
         TextView albumTitle = view.findViewById(R.id.album_title);
         ImageView albumImg = view.findViewById(R.id.album_img);
@@ -75,7 +74,7 @@ public class AlbumExpandableAdapter extends BaseExpandableListAdapter {
         String songCount = album.songCount() > 1 ?
                 album.songCount() + " songs" : album.songCount() + " song";
         String imgName;
-        TextView songCountTV = (TextView) view.findViewById(R.id.album_song_count);
+        TextView songCountTV = view.findViewById(R.id.album_song_count);
         albumTitle.setText(album.title);
         imgName = "";
         // An empty album keeps imgName as "", and the resource lookup then searches for

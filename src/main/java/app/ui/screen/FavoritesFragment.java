@@ -49,7 +49,7 @@ public class FavoritesFragment extends Fragment {
 
         View favoritesFragment = getView();
         RecyclerView favoritesScreen =
-                (RecyclerView) favoritesFragment.findViewById(R.id.favorites_songs_recycler_view);
+                favoritesFragment.findViewById(R.id.favorites_songs_recycler_view);
 
         RecyclerView.LayoutManager layoutManager =
                 new NonPredictiveAnimationsLinearLayoutManager(context);
@@ -61,7 +61,7 @@ public class FavoritesFragment extends Fragment {
         favoritesScreen.setAdapter(songListAdapter);
 
         final LinearLayout emptyFavoritesLayout =
-                (LinearLayout) favoritesFragment.findViewById(R.id.empty_favorites_layout);
+                favoritesFragment.findViewById(R.id.empty_favorites_layout);
         // View.GONE or View.VISIBLE depending on favoriteSongs size
         emptyFavoritesLayout.setVisibility(favoriteSongs.size() > 0 ? View.GONE: View.VISIBLE);
 

@@ -148,14 +148,14 @@ public class MainFragment extends Fragment {
             }
         });
 
-        TextView buttonText = (TextView) menuButton.findViewById(R.id.button_title);
+        TextView buttonText = menuButton.findViewById(R.id.button_title);
         buttonText.setText(buttonTextResId);
 
-        ImageView buttonImage = (ImageView) menuButton.findViewById(R.id.button_image);
+        ImageView buttonImage = menuButton.findViewById(R.id.button_image);
         buttonImage.setImageResource(buttonForegroundResId);
 
         LinearLayout buttonBackground =
-                (LinearLayout) menuButton.findViewById(R.id.button_background);
+                menuButton.findViewById(R.id.button_background);
         buttonBackground.setBackgroundResource(buttonBackgroundResId);
 
         return menuButton;
@@ -167,10 +167,10 @@ public class MainFragment extends Fragment {
         View mainScreen = inflater.inflate(R.layout.fragment_main_screen, container,false);
 
         // Create new view and add to existing layout that is associated to activity
-        LinearLayout linearLayout1 = (LinearLayout) mainScreen.findViewById(R.id.linear_layout_1);
-        LinearLayout linearLayout2 = (LinearLayout) mainScreen.findViewById(R.id.linear_layout_2);
-        LinearLayout linearLayout3 = (LinearLayout) mainScreen.findViewById(R.id.linear_layout_3);
-        LinearLayout linearLayout4 = (LinearLayout) mainScreen.findViewById(R.id.linear_layout_4);
+        LinearLayout linearLayout1 = mainScreen.findViewById(R.id.linear_layout_1);
+        LinearLayout linearLayout2 = mainScreen.findViewById(R.id.linear_layout_2);
+        LinearLayout linearLayout3 = mainScreen.findViewById(R.id.linear_layout_3);
+        LinearLayout linearLayout4 = mainScreen.findViewById(R.id.linear_layout_4);
         LinearLayout[] linearLayouts = new LinearLayout[]{
                 linearLayout1, linearLayout2, linearLayout3, linearLayout4};
 

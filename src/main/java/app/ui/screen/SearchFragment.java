@@ -52,7 +52,7 @@ public class SearchFragment extends Fragment {
         View searchScreen = inflater.inflate(R.layout.fragment_search_screen, container,false);
 
         resultsView =
-                (RecyclerView) searchScreen.findViewById(R.id.search_recycler_view);
+                searchScreen.findViewById(R.id.search_recycler_view);
 
         resultsView.setLayoutManager(layoutManager);
         // searchAdapter may still be null here. It gets set in onResume or when the text changes.
@@ -60,13 +60,13 @@ public class SearchFragment extends Fragment {
 
         // Via code access views on home screen
         TextView searchHeader =
-                (TextView) searchScreen.findViewById(R.id.search_header);
+                searchScreen.findViewById(R.id.search_header);
         ViewGroup.LayoutParams headerLayoutParams = searchHeader.getLayoutParams();
 
         BottomNavigationView nav =
-                (BottomNavigationView) getActivity().findViewById(R.id.home_navigation_bar);
+                getActivity().findViewById(R.id.home_navigation_bar);
         AdView adView =
-                (AdView) getActivity().findViewById(R.id.banner_ad);
+                getActivity().findViewById(R.id.banner_ad);
 
         // Without the navigation bar, keyboard handling and the text watcher are skipped, and
         // searchInput stays null.
@@ -101,11 +101,11 @@ public class SearchFragment extends Fragment {
             activity.getApplication().
                     registerActivityLifecycleCallbacks(new d.a.a.a.b_2(activity, keyboardVisibilityEventLogic));
 
-            TextView recentlyPlayed = (TextView) searchScreen.findViewById(R.id.recently_played_text);
+            TextView recentlyPlayed = searchScreen.findViewById(R.id.recently_played_text);
             ViewGroup.LayoutParams clearButtonLayoutParams = recentlyPlayed.getLayoutParams();
 
 
-            searchInput = (EditText) searchScreen.findViewById(R.id.search_edit_text);
+            searchInput = searchScreen.findViewById(R.id.search_edit_text);
 
             // Header params and the view come from the recently-played label, which the watcher
             // shows or hides.
