@@ -47,9 +47,9 @@ public class FavoritesFragment extends Fragment {
         // again.
         favoriteSongs = SongRepository.getInstance(context).favoriteSongs;
 
-        View favoritesFragment = getView();
-        RecyclerView favoritesScreen =
-                favoritesFragment.findViewById(R.id.favorites_songs_recycler_view);
+        View favoritesScreen = getView();
+        RecyclerView favoritesList =
+                favoritesScreen.findViewById(R.id.favorites_songs_recycler_view);
 
         RecyclerView.LayoutManager layoutManager =
                 new NonPredictiveAnimationsLinearLayoutManager(context);
@@ -57,11 +57,11 @@ public class FavoritesFragment extends Fragment {
         // in place.
         final SongListAdapter songListAdapter = new SongListAdapter(context, favoriteSongs);
 
-        favoritesScreen.setLayoutManager(layoutManager);
-        favoritesScreen.setAdapter(songListAdapter);
+        favoritesList.setLayoutManager(layoutManager);
+        favoritesList.setAdapter(songListAdapter);
 
         final LinearLayout emptyFavoritesLayout =
-                favoritesFragment.findViewById(R.id.empty_favorites_layout);
+                favoritesScreen.findViewById(R.id.empty_favorites_layout);
         // View.GONE or View.VISIBLE depending on favoriteSongs size
         emptyFavoritesLayout.setVisibility(favoriteSongs.size() > 0 ? View.GONE: View.VISIBLE);
 

@@ -26,8 +26,8 @@ public class MainFragment extends Fragment {
     public String appName = "exoLyrics";
 
     @Override
-    public void onCreate(Bundle savedInstanceStatem) {
-        super.onCreate(savedInstanceStatem);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     // When creating menu button take in button index 0-7 and return view

@@ -102,14 +102,14 @@ public class SearchFragment extends Fragment {
                     registerActivityLifecycleCallbacks(new d.a.a.a.b_2(activity, keyboardVisibilityEventLogic));
 
             TextView recentlyPlayed = searchScreen.findViewById(R.id.recently_played_text);
-            ViewGroup.LayoutParams clearButtonLayoutParams = recentlyPlayed.getLayoutParams();
+            ViewGroup.LayoutParams recentlyPlayedLayoutParams = recentlyPlayed.getLayoutParams();
 
 
             searchInput = searchScreen.findViewById(R.id.search_edit_text);
 
             // Header params and the view come from the recently-played label, which the watcher
             // shows or hides.
-            searchInput.addTextChangedListener(new SearchTextWatcher(this, clearButtonLayoutParams, recentlyPlayed));
+            searchInput.addTextChangedListener(new SearchTextWatcher(this, recentlyPlayedLayoutParams, recentlyPlayed));
         }
 
         return searchScreen;
